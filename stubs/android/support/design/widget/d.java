@@ -25,6 +25,7 @@ public class d extends g {
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
         dialog = new c_2(i());
+        dialog.setOnCancelListener(di -> getFragmentManager().beginTransaction().remove(this).commit());
         a(dialog, 0);
     }
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Starts the activity named by -Dactivity (default the launcher) and prints what it shows and starts. */
+/** Starts -Dactivity (default: the launcher); prints its texts and what it started. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 

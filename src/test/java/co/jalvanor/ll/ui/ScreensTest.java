@@ -97,8 +97,6 @@ public class ScreensTest {
         assertEquals(Uri.parse("file://" + apk), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    // The splash ad.
-
     private static List<String> events() {
         return ShadowLog.getLogsForTag("Analytics").stream().map(item -> item.msg).collect(Collectors.toList());
     }
@@ -173,8 +171,6 @@ public class ScreensTest {
         assertTrue(wentHome(controller.get()));
         assertEquals(List.of("cb_imp"), events());
     }
-
-    // The result sheet, on a running activity.
 
     private static Dialog show(Activity activity, String adTitle) {
         NativeAd ad = null;
