@@ -1,6 +1,6 @@
 package co.jalvanor.ll.ui;
 
-import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 
-public abstract class BaseActivity extends Activity {
+public abstract class BaseActivity extends FragmentActivity {
 }

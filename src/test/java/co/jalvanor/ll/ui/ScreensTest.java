@@ -11,8 +11,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.design.widget.d;
-import android.support.v4.app.l;
+import android.support.design.widget.BottomSheetBehavior;
+import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -172,7 +172,7 @@ public class ScreensTest {
         assertEquals(List.of("cb_imp"), events());
     }
 
-    private static Dialog show(Activity activity, String adTitle) {
+    private static Dialog show(HomeActivity activity, String adTitle) {
         NativeAd ad = null;
         if (adTitle != null) {
             StaticNativeAd staticAd = new StaticNativeAd();
@@ -180,14 +180,14 @@ public class ScreensTest {
             ad = new NativeAd(new MoPubStaticNativeAdRenderer(new ViewBinder.Builder(R.layout.card_native_splash)
                     .titleId(R.id.native_ad_title).textId(R.id.native_ad_body).build()), staticAd);
         }
-        ResultDialogFragment.showResultPage(new l(activity.getFragmentManager()), ad);
+        ResultDialogFragment.showResultPage(activity.getSupportFragmentManager(), ad);
         shadowOf(Looper.getMainLooper()).idle();
-        return ((d) activity.getFragmentManager().findFragmentByTag("result_page")).c();
+        return ((BottomSheetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("result_page")).getDialog();
     }
 
     @Test
     public void showsOneSheetAndDestroysTheAdItReplaces() {
-        Activity activity = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
         Dialog first = show(activity, "Fast servers");
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, first.getWindow().getAttributes().width);
         assertEquals("Fast servers", ((TextView) first.findViewById(R.id.native_ad_title)).getText().toString());
@@ -196,7 +196,7 @@ public class ScreensTest {
         assertEquals(List.of("cb_imp", "cb_click"), events());
 
         show(activity, "Second");
-        assertEquals(1, activity.getFragmentManager().getFragments().size());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         assertFalse(first.isShowing());
         firstCard.performClick();
         assertEquals(List.of("cb_imp", "cb_click", "cb_imp"), events());
@@ -204,13 +204,13 @@ public class ScreensTest {
 
     @Test
     public void sheetExpandsOnRemoteFlagAndHoldsOnlyThePageWithoutAd() {
-        Activity activity = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
         System.setProperty("an_connected_expand", "false");
         ViewGroup sheet = show(activity, null).findViewById(R.id.design_bottom_sheet);
-        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, sheet.getLayoutParams().height);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet).getState());
         assertEquals(0, ((ViewGroup) sheet.getChildAt(0)).getChildCount());
         System.setProperty("an_connected_expand", "true");
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT,
-                show(activity, "A").findViewById(R.id.design_bottom_sheet).getLayoutParams().height);
+        sheet = show(activity, "A").findViewById(R.id.design_bottom_sheet);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
     }
 }

@@ -6,10 +6,11 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.support.design.widget.BottomSheetBehavior;
-import android.support.design.widget.d;
-import android.support.v4.app.g;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.design.widget.BottomSheetDialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,37 +20,37 @@ import co.hydra.freevpn.third.R;
 
 import com.mopub.nativeads.NativeAd;
 
-public final class ResultDialogFragment extends d {
+public final class ResultDialogFragment extends BottomSheetDialogFragment {
     Handler handler = new Handler();
 
     /**
      * Shows a single result sheet: any fragment already tagged "result_page" is removed in the
      * same transaction first.
      */
-    public static void showResultPage(l fm, NativeAd ad) {
-        o tx = fm.a();
-        g prev = fm.a("result_page");
+    public static void showResultPage(FragmentManager fm, NativeAd ad) {
+        FragmentTransaction tx = fm.beginTransaction();
+        Fragment prev = fm.findFragmentByTag("result_page");
         if (prev != null) {
-            tx.a(prev);
+            tx.remove(prev);
         }
         ResultDialogFragment f = new ResultDialogFragment();
         // The ad must be set before showing; without one the sheet shows only the page layout.
         f.ad = ad;
-        f.a(tx, "result_page");
+        f.show(tx, "result_page");
     }
 
     /**
-     * Owned by this fragment from showResultPage on, and destroyed in t().
+     * Owned by this fragment from showResultPage on, and destroyed in onDestroy().
      */
     private NativeAd ad;
     @Override
-    public final void a(Dialog dialog, int style) {
-        super.a(dialog, style);
-        ViewGroup root = (ViewGroup) View.inflate(i(), R.layout.fragment_result_page, null);
+    public final void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        ViewGroup root = (ViewGroup) View.inflate(getContext(), R.layout.fragment_result_page, null);
 
         if (ad != null) {
             NativeAd nativeAd = ad;
-            Context c = i();
+            Context c = getContext();
 
             // Order matters: create the view, attach the listener, render, then prepare for
             // impression and click tracking.
@@ -77,14 +78,14 @@ public final class ResultDialogFragment extends d {
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public final void onShow(DialogInterface dialog) {
-                    android.support.design.widget.c_2 sheetDialog = (android.support.design.widget.c_2) dialog;
+                    BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
                     View bottomSheet = sheetDialog.findViewById(R.id.design_bottom_sheet);
 
                     // If the design-library sheet view is not found, the sheet keeps its default
                     // state.
                     if (bottomSheet != null) {
-                        BottomSheetBehavior behavior = BottomSheetBehavior.b(bottomSheet);
-                        behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
             });
@@ -92,21 +93,21 @@ public final class ResultDialogFragment extends d {
     }
 
     @Override
-    public final void e() {
-        super.e();
-        Resources resources = i().getResources();
+    public final void onStart() {
+        super.onStart();
+        Resources resources = getContext().getResources();
         // A positive dimension fixes the sheet width; 0 or less falls back to full width.
         int width = resources.getDimensionPixelSize(R.dimen.bottom_sheet_width);
 
-        c().getWindow().setLayout(
+        getDialog().getWindow().setLayout(
                 width > 0 ? width: ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void onDestroy() {
+        super.onDestroy();
 
         // Setting ad to null makes a repeated call a no-op.
         if (ad != null) {

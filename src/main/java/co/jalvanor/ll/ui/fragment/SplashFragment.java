@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,13 +29,14 @@ import java.util.Arrays;
  * Shows the preloaded splash ad with a countdown wheel, then moves on to HomeActivity; without an
  * ad it goes home at once.
  */
-public class SplashFragment extends g {
+public class SplashFragment extends Fragment {
     private static final String TAG = SplashFragment.class.getSimpleName();
 
     private ProgressWheel progressWheel;
 
     /**
-     * Only ever set to true, in s(); once set, the countdown stops and r() sends the user home.
+     * Only ever set to true, in onPause(); once set, the countdown stops and onResume() sends the
+     * user home.
      */
     private boolean paused;
 
@@ -52,7 +53,7 @@ public class SplashFragment extends g {
      * The activity can be null once the fragment is detached; the navigation is then skipped.
      */
     final void goHome() {
-        Activity act = j();
+        Activity act = getActivity();
         if (act != null) {
             AppUtils.startActivity(act, new Intent(EasyApp.getAppContext(), HomeActivity.class));
             act.finish();
@@ -60,12 +61,12 @@ public class SplashFragment extends g {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_splash, container, false);
 
         SplashAdHolder holder = SplashAdHolder.getInstance();
         StaticNativeAd nativeAd = null;
-        // A loadedTime of 0 marks the shared holder as empty, matching the reset in t().
+        // A loadedTime of 0 marks the shared holder as empty, matching the reset in onDestroy().
         if (holder.loadedTime > 0L) {
             nativeAd = holder.nativeAd;
         }
@@ -84,7 +85,7 @@ public class SplashFragment extends g {
                 }
             });
 
-            Context c = i();
+            Context c = getContext();
 
             final ViewBinder vb = new ViewBinder.Builder(R.layout.card_native_splash)
                     .mainImageId(R.id.native_ad_image)
@@ -141,14 +142,14 @@ public class SplashFragment extends g {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         if (progressWheel != null) {
             // Remote value in milliseconds, ticking every 100 ms.
@@ -171,7 +172,7 @@ public class SplashFragment extends g {
                 public void onFinish() {
                     // If the activity is already finishing and nothing paused the timer,
                     // navigation is skipped so home is not started twice.
-                    if (!paused && j().isFinishing()) {
+                    if (!paused && getActivity().isFinishing()) {
                         //Do nothing.
                     }
                     else {
@@ -184,22 +185,22 @@ public class SplashFragment extends g {
     }
 
     @Override
-    public final void r() {
-        super.r();
+    public final void onResume() {
+        super.onResume();
         if (paused) {
             goHome();
         }
     }
 
     @Override
-    public final void s() {
-        super.s();
+    public final void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void onDestroy() {
+        super.onDestroy();
 
         // The holder is cleared before the ad is destroyed so no later splash reuses a destroyed
         // ad.
