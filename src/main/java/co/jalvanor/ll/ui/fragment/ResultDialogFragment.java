@@ -18,6 +18,7 @@ import co.jalvanor.ll.Analytics;
 import co.jalvanor.ll.EasyApp;
 import co.hydra.freevpn.third.R;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mopub.nativeads.NativeAd;
 
 public final class ResultDialogFragment extends BottomSheetDialogFragment {
@@ -74,7 +75,7 @@ public final class ResultDialogFragment extends BottomSheetDialogFragment {
         dialog.setContentView(root);
         // A remote flag decides whether the sheet opens fully expanded instead of at its default
         // height.
-        if (com.google.firebase.a.a_2.a().c("an_connected_expand")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("an_connected_expand")) {
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public final void onShow(DialogInterface dialog) {

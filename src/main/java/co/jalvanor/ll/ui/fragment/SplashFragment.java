@@ -17,6 +17,7 @@ import co.jalvanor.ll.ad.SplashAdHolder;
 import co.jalvanor.ll.ui.HomeActivity;
 import co.hydra.freevpn.third.R;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mopub.nativeads.BaseNativeAd;
 import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
 import com.mopub.nativeads.StaticNativeAd;
@@ -111,7 +112,7 @@ public class SplashFragment extends Fragment {
 
             // A value of 1 makes image, icon, title, body and call-to-action clickable; any other
             // value leaves only the call-to-action clickable.
-            long isRegular = com.google.firebase.a.a_2.a().a("splash_ad_click_area");
+            long isRegular = FirebaseRemoteConfig.getInstance().getLong("splash_ad_click_area");
             if (isRegular == 1L) {
                 nativeAd.addExtra("clickable_views",
                                 Arrays.asList(
@@ -153,7 +154,7 @@ public class SplashFragment extends Fragment {
 
         if (progressWheel != null) {
             // Remote value in milliseconds, ticking every 100 ms.
-            final long duration = com.google.firebase.a.a_2.a().a("splash_an_max_show_time");
+            final long duration = FirebaseRemoteConfig.getInstance().getLong("splash_an_max_show_time");
 
             new CountDownTimer(duration, 100) {
                 public void onTick(long millisUntilFinished) {
