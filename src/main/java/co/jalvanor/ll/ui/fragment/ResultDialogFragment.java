@@ -1,7 +1,6 @@
 package co.jalvanor.ll.ui.fragment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -50,14 +49,11 @@ public final class ResultDialogFragment extends BottomSheetDialogFragment {
         ViewGroup root = (ViewGroup) View.inflate(getContext(), R.layout.fragment_result_page, null);
 
         if (ad != null) {
-            NativeAd nativeAd = ad;
-            Context c = getContext();
-
             // Order matters: create the view, attach the listener, render, then prepare for
             // impression and click tracking.
-            View adView = nativeAd.createAdView(c, root);
+            View adView = ad.createAdView(getContext(), root);
             root.addView(adView);
-            nativeAd.setMoPubNativeEventListener(new NativeAd.MoPubNativeEventListener() {
+            ad.setMoPubNativeEventListener(new NativeAd.MoPubNativeEventListener() {
                 @Override
                 public void onImpression(View view) {
                     Analytics.logEvent(EasyApp.getAppContext(), "cb_imp");
@@ -68,8 +64,8 @@ public final class ResultDialogFragment extends BottomSheetDialogFragment {
                     Analytics.logEvent(EasyApp.getAppContext(), "cb_click");
                 }
             });
-            nativeAd.renderAdView(adView);
-            nativeAd.prepare(adView);
+            ad.renderAdView(adView);
+            ad.prepare(adView);
         }
 
         dialog.setContentView(root);

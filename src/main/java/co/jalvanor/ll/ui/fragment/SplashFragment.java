@@ -1,7 +1,6 @@
 package co.jalvanor.ll.ui.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -86,8 +85,6 @@ public class SplashFragment extends Fragment {
                 }
             });
 
-            Context c = getContext();
-
             final ViewBinder vb = new ViewBinder.Builder(R.layout.card_native_splash)
                     .mainImageId(R.id.native_ad_image)
                     .iconImageId(R.id.native_ad_icon)
@@ -97,7 +94,7 @@ public class SplashFragment extends Fragment {
                     .privacyInformationIconImageId(R.id.native_ad_tag).build();
             final MoPubStaticNativeAdRenderer renderer = new MoPubStaticNativeAdRenderer(vb);
 
-            View adView = renderer.createAdView(c, root);
+            View adView = renderer.createAdView(getContext(), root);
             // The wheel doubles as the skip control; tapping it goes home and logs "ad_cancel".
             progressWheel = adView.findViewById(R.id.progress_cancel);
             progressWheel.setOnClickListener(v -> {
@@ -112,8 +109,8 @@ public class SplashFragment extends Fragment {
 
             // A value of 1 makes image, icon, title, body and call-to-action clickable; any other
             // value leaves only the call-to-action clickable.
-            long isRegular = FirebaseRemoteConfig.getInstance().getLong("splash_ad_click_area");
-            if (isRegular == 1L) {
+            long clickArea = FirebaseRemoteConfig.getInstance().getLong("splash_ad_click_area");
+            if (clickArea == 1L) {
                 nativeAd.addExtra("clickable_views",
                                 Arrays.asList(
                                         R.id.native_ad_image,
