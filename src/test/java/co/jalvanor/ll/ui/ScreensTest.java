@@ -182,7 +182,8 @@ public class ScreensTest {
         }
         ResultDialogFragment.showResultPage(activity.getSupportFragmentManager(), ad);
         shadowOf(Looper.getMainLooper()).idle();
-        return ((BottomSheetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("result_page")).getDialog();
+        return ((BottomSheetDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("result_page")).getDialog();
     }
 
     @Test
